@@ -44,7 +44,7 @@ public class AnimatableMoveToTargetGoal extends AnimatableMovableGoal
         this.entity.func_70661_as().func_75484_a(this.path, this.speedMultiplier);
     }
 
-    public void stopExecuting()
+    public void func_75251_c()
     {
         LivingEntity target = this.entity.func_70638_az();
         if (!EntityPredicates.field_188444_d.test(target)) this.entity.func_70624_b(null);

@@ -1,0 +1,25 @@
+package net.lorbevik.redstonemonstrositymod.entity.renderer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.SpriteRenderer;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
+import net.lorbevik.redstonemonstrositymod.item.ExplosioncubeItem;
+
+/**
+ * The projectile is drawn as the item it carries.
+ */
+@OnlyIn(Dist.CLIENT)
+public class ExplosioncubeRenderer {
+	public static class ModelRegisterHandler {
+		@SubscribeEvent
+		@OnlyIn(Dist.CLIENT)
+		public void registerModels(ModelRegistryEvent event) {
+			RenderingRegistry.registerEntityRenderingHandler(ExplosioncubeItem.arrow,
+					renderManager -> new SpriteRenderer<>(renderManager, Minecraft.getInstance().func_175599_af()));
+		}
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's class, written from the mod's callers: only what the mod calls; it draws nothing.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.IVertexBuilder;
+
+public interface IRenderTypeBuffer {
+	IVertexBuilder getBuffer(RenderType type);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host's class, written from the mod's callers: only what the mod calls.
+package net.minecraft.particles;
+
+public interface IParticleData {
+	ParticleType<?> func_197554_b();
+}
