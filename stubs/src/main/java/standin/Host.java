@@ -57,7 +57,13 @@ public final class Host {
 	public static final EntityType<ArrowEntity> ARROW = vanilla("arrow",
 			EntityType.Builder.<ArrowEntity>func_220322_a(ArrowEntity::new, EntityClassification.MISC).func_220321_a(0.5F, 0.5F));
 	private static String loaded;
+	private static Object mod;
 	public final ServerWorld world = new ServerWorld();
+
+	/** The instance of the mod's @Mod class that the host constructed. */
+	public static Object mod() {
+		return mod;
+	}
 
 	private static <T extends Entity> EntityType<T> vanilla(String name, EntityType.Builder<T> builder) {
 		EntityType<T> type = builder.func_206830_a(name);
@@ -87,7 +93,7 @@ public final class Host {
 			GlobalEntityTypeAttributes.MAP.put(PLAYER, LivingEntity.func_233639_cI_().func_233815_a_(Attributes.field_233823_f_, 1)
 					.func_233815_a_(Attributes.field_233821_d_, 0.1).func_233813_a_());
 			FMLJavaModLoadingContext.activeNamespace = modid;
-			modClass.getConstructor().newInstance();
+			mod = modClass.getConstructor().newInstance();
 			IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
 			for (ModFileScanData.AnnotationData data : scan.getAnnotations()) {
 				if (data.getAnnotationType().getClassName().equals(Mod.EventBusSubscriber.class.getName()))

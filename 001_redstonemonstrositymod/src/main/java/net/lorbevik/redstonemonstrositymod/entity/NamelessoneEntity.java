@@ -457,8 +457,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 					// Spawn offsets are from this mob's own x, y, z read at the top of the tick,
 					// not from the target. Only one branch can match a single func_174811_aO()
 					// value, and each match spawns seven. EAST and WEST fill z-3 to z+3 at x+1 or
-					// x-1, and NORTH fills x-3 to x+3 at z-1. Any other value spawns nothing, but
-					// the counter is still reset and the sound still plays.
+					// x-1; NORTH and SOUTH fill x-3 to x+3 at z-1 or z+1. Any other value spawns
+					// nothing, but the counter is still reset and the sound still plays.
 					if ((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null).func_174811_aO() == Direction.EAST) {
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
@@ -620,7 +620,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 					if ((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null).func_174811_aO() == Direction.SOUTH) {
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x + 1), (double) y, (double) (z - 1),
+							entityToSpawn.func_70012_b((double) (x + 1), (double) y, (double) (z + 1),
 									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
