@@ -31,10 +31,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 		return size;
 	}
 
-	public EntityClassification func_220339_d() {
-		return classification;
-	}
-
 	/** Tracking range in chunks. */
 	public int func_233602_m_() {
 		return trackingRange;

@@ -82,10 +82,6 @@ public abstract class MobEntity extends LivingEntity {
 		this.noAI = disable;
 	}
 
-	public boolean func_175446_cd() {
-		return noAI;
-	}
-
 	public LivingEntity func_70638_az() {
 		return attackTarget;
 	}

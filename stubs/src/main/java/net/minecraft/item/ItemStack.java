@@ -21,10 +21,6 @@ public class ItemStack {
 		return item;
 	}
 
-	public Item getItem() {
-		return item;
-	}
-
 	public boolean func_190926_b() {
 		return item == null || count <= 0;
 	}

@@ -16,10 +16,6 @@ public class Path {
 		return x;
 	}
 
-	public double getY() {
-		return y;
-	}
-
 	public double getZ() {
 		return z;
 	}

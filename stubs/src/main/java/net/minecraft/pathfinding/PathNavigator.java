@@ -33,10 +33,6 @@ public class PathNavigator {
 		currentPath = null;
 	}
 
-	public boolean func_75500_f() {
-		return currentPath == null;
-	}
-
 	public void tick() {
 		if (currentPath == null)
 			return;

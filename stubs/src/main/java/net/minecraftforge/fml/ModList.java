@@ -18,10 +18,6 @@ public class ModList {
 		return files.get(modid);
 	}
 
-	public boolean isLoaded(String modid) {
-		return files.containsKey(modid);
-	}
-
 	/** The host adds each mod file it loads. */
 	public void add(String modid, ModFileInfo file) {
 		files.put(modid, file);

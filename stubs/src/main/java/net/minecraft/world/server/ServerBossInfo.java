@@ -34,12 +34,4 @@ public class ServerBossInfo extends BossInfo {
 			Log.add(String.format("boss bar %s at %.0f%%", name.getString(), percent * 100));
 		this.percent = percent;
 	}
-
-	public float func_186738_f() {
-		return percent;
-	}
-
-	public Set<ServerPlayerEntity> func_186757_c() {
-		return players;
-	}
 }
