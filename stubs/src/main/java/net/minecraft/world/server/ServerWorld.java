@@ -36,15 +36,14 @@ public class ServerWorld extends World implements IServerWorld {
 			++entity.field_70173_aa;
 			entity.func_70071_h_();
 		}
+		for (Entity entity : entities())
+			updateTracking(entity);
 		for (Entity entity : entities()) {
 			if (entity.field_70128_L) {
-				updateTracking(entity);
 				entities.remove(entity.func_145782_y());
 				Log.add("removed " + entity);
 			}
 		}
-		for (Entity entity : entities())
-			updateTracking(entity);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 	}
 
@@ -52,9 +51,12 @@ public class ServerWorld extends World implements IServerWorld {
 		if (entity instanceof ServerPlayerEntity)
 			return;
 		double range = Math.min(entity.func_200600_R().func_233602_m_(), VIEW_DISTANCE) * 16.0D;
-		for (ServerPlayerEntity player : entitiesOfClass(ServerPlayerEntity.class)) {
+		for (Entity other : entities.values()) {
+			if (!(other instanceof ServerPlayerEntity))
+				continue;
+			ServerPlayerEntity player = (ServerPlayerEntity) other;
 			String key = entity.func_145782_y() + ":" + player.func_145782_y();
-			boolean near = !entity.field_70128_L && entity.func_70068_e(player) <= range * range;
+			boolean near = !entity.field_70128_L && !player.field_70128_L && entity.func_70068_e(player) <= range * range;
 			if (near && tracking.add(key))
 				entity.func_184178_b(player);
 			else if (!near && tracking.remove(key))
