@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import net.lorbevik.redstonemonstrositymod.entity.ObsidianMonstrosityEntity;
+import net.lorbevik.redstonemonstrositymod.item.ExplosioncubepurpleItem;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import standin.Host;
@@ -67,5 +68,18 @@ class ObsidianMonstrosityTest {
 		host.tick(1);
 		assertEquals(487, boss.getSpawn(), "spawn parked");
 		assertEquals(417, boss.getShoot(), "shoot parked");
+	}
+
+	@Test
+	void purpleCubesAimAtTargetAtWorldHeight() {
+		PlayerEntity player = host.player(10, 64, 0, 0, false);
+		player.func_189654_d(true);
+		ObsidianMonstrosityEntity.CustomEntity boss = (ObsidianMonstrosityEntity.CustomEntity) host
+				.summon("redstone_monstrosity_mod:obsidian_monstrosity", 0, 64, 0);
+		boss.func_189654_d(true);
+		boss.func_70624_b(player);
+		boss.setShoot(330);
+		host.tick(1);
+		RedstoneMonstrosityTest.assertFlyTowardTargetOnPlusX(10, host.world.entitiesOfClass(ExplosioncubepurpleItem.ArrowCustomEntity.class));
 	}
 }

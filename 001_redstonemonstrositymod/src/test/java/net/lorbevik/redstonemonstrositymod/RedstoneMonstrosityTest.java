@@ -2,11 +2,16 @@ package net.lorbevik.redstonemonstrositymod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import net.lorbevik.redstonemonstrositymod.entity.RedstoneMonstrosityEntity;
+import net.lorbevik.redstonemonstrositymod.item.ExplosioncubeItem;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.math.vector.Vector3d;
 import standin.Host;
 import standin.Log;
 
@@ -122,5 +127,28 @@ class RedstoneMonstrosityTest {
 			host.tick(1);
 		}
 		assertEquals(8, count("added entitybulletexplosioncube#"), "one volley");
+	}
+
+	@Test
+	void volleyAimsAtTargetAtWorldHeight() {
+		PlayerEntity player = host.player(10, 64, 0, 0, false);
+		player.func_189654_d(true);
+		RedstoneMonstrosityEntity.CustomEntity boss = (RedstoneMonstrosityEntity.CustomEntity) host
+				.summon("redstone_monstrosity_mod:redstone_monstrosity", 0, 64, 0);
+		boss.func_189654_d(true);
+		boss.func_70624_b(player);
+		boss.setShoot(400);
+		host.tick(1);
+		assertFlyTowardTargetOnPlusX(8, host.world.entitiesOfClass(ExplosioncubeItem.ArrowCustomEntity.class));
+	}
+
+	// A volley at a target 10 blocks on +x at the same height: each cube flies that way, less than 45 degrees up or down.
+	static void assertFlyTowardTargetOnPlusX(int volley, List<? extends Entity> cubes) {
+		assertEquals(volley, cubes.size(), "one volley");
+		for (Entity cube : cubes) {
+			Vector3d motion = cube.func_213322_ci();
+			assertTrue(motion.field_72450_a > 0 && Math.abs(motion.field_72448_b) < Math.hypot(motion.field_72450_a, motion.field_72449_c),
+					String.format("cube flies toward the target, not along %.2f %.2f %.2f", motion.field_72450_a, motion.field_72448_b, motion.field_72449_c));
+		}
 	}
 }

@@ -518,7 +518,7 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 								 this,world);
 						 // Each projectile aims at the target offset plus noise of about 2 on each
 						 // axis, at speed 0.5 with no spread.
-						 entityToSpawn.func_70186_c(targetposx + Math.random() * 4 - 2, targetposy - Math.random() * 4 - 2,
+						 entityToSpawn.func_70186_c(targetposx + Math.random() * 4 - 2, targetposy - entityToSpawn.func_226278_cu_() + Math.random() * 4 - 2,
 								 targetposz2 + Math.random() * 4 - 2, (float) 0.5, 0);
 						 // Damage 5 and knockback 0 on each projectile.
 						 entityToSpawn.func_70239_b(5);

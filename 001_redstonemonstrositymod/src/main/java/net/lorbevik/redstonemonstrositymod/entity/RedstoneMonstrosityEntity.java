@@ -443,10 +443,9 @@ public class RedstoneMonstrosityEntity extends RedstoneMonstrosityModModElements
 									if (world instanceof ServerWorld) {
 										AbstractArrowEntity entityToSpawn = new ExplosioncubeItem.ArrowCustomEntity(ExplosioncubeItem.arrow, this , world);
 										// Each projectile aims at the target with random scatter.
-										// The x and z offsets fall in [-2, 2) around the target.
-										// The y term is d0 minus a value in [2, 6), so the shots
-										// lean below eye level minus 1.1.
-										entityToSpawn.func_70186_c(d1 + Math.random() * 4 - 2, d0 - Math.random() * 4 - 2, d3 + Math.random() * 4 - 2, 0.5f, 0);
+										// The x, y and z offsets fall in [-2, 2) around the point
+										// 1.1 below the target's eyes, taken from the projectile.
+										entityToSpawn.func_70186_c(d1 + Math.random() * 4 - 2, d0 - entityToSpawn.func_226278_cu_() + Math.random() * 4 - 2, d3 + Math.random() * 4 - 2, 0.5f, 0);
 										entityToSpawn.func_70239_b(5);
 										entityToSpawn.func_70240_a(0);
 										world.func_217376_c(entityToSpawn);
