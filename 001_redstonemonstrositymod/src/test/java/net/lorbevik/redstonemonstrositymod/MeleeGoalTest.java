@@ -13,7 +13,7 @@ import net.minecraft.network.datasync.DataParameter;
 import standin.Host;
 import standin.Log;
 
-// The rules the melee jobs rest on: AnimatableMeleeGoal's hit window and creative refusal, AnimatableMoveToTargetGoal's stop.
+// The rules the melee jobs rest on: AnimatableMeleeGoal's hit window, reset and creative refusal, AnimatableMoveToTargetGoal's stop.
 class MeleeGoalTest {
 	final Host host = Host.start(RedstoneMonstrosityModMod.class.getName());
 
@@ -61,6 +61,39 @@ class MeleeGoalTest {
 				hitThisCycle = true;
 				hits++;
 			}
+		}
+	}
+
+	@Test
+	void resetAfterHitClearsMovingAndLetsNextRunHit() throws ReflectiveOperationException {
+		PlayerEntity player = host.player(1.5, 0, 0, 0, false);
+		AnimatableMonsterEntity cauldron = summon("corrupted_cauldron", 0);
+		String hit = player + " hurt by mob from " + cauldron;
+		for (int tick = 0; Log.lines().stream().noneMatch(line -> line.contains(hit)); tick++) {
+			assertTrue(tick < 200, "no first hit");
+			Log.clear();
+			host.tick(1);
+		}
+		player.func_70634_a(30, 0, 0); // out of reach before the cycle ends
+		for (int tick = 0; running(cauldron, AnimatableMeleeGoal.class) != null; tick++) {
+			assertTrue(tick < 50, "melee never stopped");
+			host.tick(1);
+		}
+		assertFalse(moving(cauldron), "moving after the melee stopped");
+		player.func_70606_j(player.func_110138_aP());
+		player.func_70634_a(1.5, 0, 0);
+		player.func_213293_j(0, 0, 0);
+		player.field_70172_ad = 0;
+		Log.clear();
+		double last = 0;
+		for (int tick = 0; Log.lines().stream().noneMatch(line -> line.contains(hit)); tick++) {
+			assertTrue(tick < 200, "no hit after the restart");
+			Log.clear();
+			host.tick(1);
+			AnimatableMeleeGoal goal = running(cauldron, AnimatableMeleeGoal.class);
+			double progress = goal == null ? 0 : goal.animationProgress;
+			assertFalse(progress < last, "the first cycle after the restart passed without a hit");
+			last = progress;
 		}
 	}
 

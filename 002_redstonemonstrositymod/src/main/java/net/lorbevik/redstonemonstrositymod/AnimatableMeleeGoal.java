@@ -109,6 +109,7 @@ public class AnimatableMeleeGoal extends AnimatableGoal
         this.entity.setAttacking(false);
         this.entity.func_213395_q(false);
         this.entity.func_70661_as().func_75499_g();
+        stopExecuting();
     }
 
     public void func_75246_d()
