@@ -34,7 +34,7 @@ public class AnimatableMeleeGoal extends AnimatableGoal
         if (target == null) return false;
         if (target.func_70089_S() && !target.func_175149_v())
         {
-            if (target instanceof PlayerEntity && ((PlayerEntity) (Object) target).func_184812_l_())
+            if (target instanceof PlayerEntity && ((PlayerEntity) target).func_184812_l_())
             {
                 attacker.setAttacking(false);
                 return false;

@@ -20,7 +20,7 @@ public abstract class AnimatableMovableGoal extends AnimatableGoal
         if (target == null) return false;
         if (!target.func_70089_S() || target.func_175149_v())
             return false;
-        if (target instanceof PlayerEntity && ((PlayerEntity) (Object) target).func_184812_l_()) return false;
+        if (target instanceof PlayerEntity && ((PlayerEntity) target).func_184812_l_()) return false;
         double distance = goal.entity.func_70092_e(target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_());
         goal.path = attacker.func_70661_as().func_75494_a(target, 0);
         // Runs only when the target is visible and at or beyond squared attack reach, so it hands

@@ -76,9 +76,9 @@ public class ArmoredVindicatorEntity extends RedstoneMonstrosityModModElements.M
 
 	@Override
 	public void initElements() {
-		elements.entities.add(() -> (EntityType) entity);
+		elements.entities.add(() -> entity);
 		// The two negative ints are ARGB colours for the spawn egg, given as signed 32-bit values.
-		elements.items.add(() -> new SpawnEggItem((EntityType) entity, -7827826, -13421773, new Item.Properties().func_200916_a(ItemGroup.field_78026_f))
+		elements.items.add(() -> new SpawnEggItem(entity, -7827826, -13421773, new Item.Properties().func_200916_a(ItemGroup.field_78026_f))
 				.setRegistryName("armored_vindicator_spawn_egg"));
 	}
 
@@ -102,7 +102,7 @@ public class ArmoredVindicatorEntity extends RedstoneMonstrosityModModElements.M
 			ammma = ammma.func_233815_a_(Attributes.field_233823_f_, 9);
 			ammma = ammma.func_233815_a_(Attributes.field_233819_b_, 200);
 			ammma = ammma.func_233815_a_(Attributes.field_233820_c_, 0.3);
-			event.put((EntityType) entity, ammma.func_233813_a_());
+			event.put(entity, ammma.func_233813_a_());
 		}
 	}
 
@@ -173,8 +173,8 @@ public class ArmoredVindicatorEntity extends RedstoneMonstrosityModModElements.M
 			this.field_70715_bh.func_75776_a(1, (new NearestAttackableTargetGoal(this, PlayerEntity.class, false, false)));
 			// The parameters here are 18, 0.5 and 0.6. The 18 matches the 18-tick counter cycle in
 			// the tick method below.
-			this.field_70714_bg.func_75776_a(2, (new AnimatableMeleeGoal(this, (double) 18, (double) .5, (double) .6)));
-			this.field_70714_bg.func_75776_a(3, (new AnimatableMoveToTargetGoal(this, (double) 1.2, (int) 10)));
+			this.field_70714_bg.func_75776_a(2, (new AnimatableMeleeGoal(this, 18, .5, .6)));
+			this.field_70714_bg.func_75776_a(3, (new AnimatableMoveToTargetGoal(this, 1.2, 10)));
 			this.field_70715_bh.func_75776_a(4, (new HurtByTargetGoal(this)));
 			this.field_70714_bg.func_75776_a(5, (new LookRandomlyGoal(this)));
 			this.field_70714_bg.func_75776_a(6, (new SwimGoal(this)));
@@ -261,7 +261,7 @@ public class ArmoredVindicatorEntity extends RedstoneMonstrosityModModElements.M
 					// This runs once per tick while close. In one 18-tick cycle the counter goes 1
 					// to 17, a hit lands when it reaches 6, and reaching 18 resets it to 0. The
 					// result is at most one hit every 18 ticks.
-					setAttack((int) ((getAttack()) + 1));
+					setAttack(getAttack() + 1);
 				}
 				if (di > 3) {
 					setAttack(0);

@@ -62,8 +62,8 @@ public class CorruptedCauldronEntity extends RedstoneMonstrosityModModElements.M
 
 	@Override
 	public void initElements() {
-		elements.entities.add(() -> (EntityType) entity);
-		elements.items.add(() -> new SpawnEggItem((EntityType) entity, -13750738, -837696, new Item.Properties().func_200916_a(ItemGroup.field_78026_f))
+		elements.entities.add(() -> entity);
+		elements.items.add(() -> new SpawnEggItem(entity, -13750738, -837696, new Item.Properties().func_200916_a(ItemGroup.field_78026_f))
 				.setRegistryName("corrupted_cauldron_spawn_egg"));
 	}
 
@@ -84,7 +84,7 @@ public class CorruptedCauldronEntity extends RedstoneMonstrosityModModElements.M
 			// This attribute is not set for the vindicator. Unlike the vindicator's
 			// third-from-last line, the value 5 here is set on a different attribute.
 			ammma = ammma.func_233815_a_(Attributes.field_233824_g_, 5);
-			event.put((EntityType) entity, ammma.func_233813_a_());
+			event.put(entity, ammma.func_233813_a_());
 		}
 	}
 
@@ -134,7 +134,7 @@ public class CorruptedCauldronEntity extends RedstoneMonstrosityModModElements.M
 			this.field_70715_bh.func_75776_a(1, (new NearestAttackableTargetGoal(this, PlayerEntity.class, false, false)));
 			// The 67 is much longer than the vindicator's 18, so each attack cycle here runs far
 			// longer.
-			this.field_70714_bg.func_75776_a(2, (new AnimatableMeleeGoal(this, (double) 67, (double) 0.6, (double) 0.7)));
+			this.field_70714_bg.func_75776_a(2, (new AnimatableMeleeGoal(this, 67, 0.6, 0.7)));
 			this.field_70715_bh.func_75776_a(3, (new HurtByTargetGoal(this)));
 			this.field_70714_bg.func_75776_a(4, (new LookRandomlyGoal(this)));
 			this.field_70714_bg.func_75776_a(5, (new SwimGoal(this)));

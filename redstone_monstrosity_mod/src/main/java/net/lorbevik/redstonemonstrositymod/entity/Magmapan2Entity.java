@@ -108,11 +108,11 @@ public class Magmapan2Entity extends RedstoneMonstrosityModModElements.ModElemen
 		public SoundEvent func_184601_bQ(DamageSource ds) {
 			// An empty resource location is looked up here, so the hurt sound depends on what the
 			// registry returns for it.
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
 		}
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
 		}
 		@Override
 		public boolean func_70097_a(DamageSource source, float amount) {
@@ -151,7 +151,7 @@ public class Magmapan2Entity extends RedstoneMonstrosityModModElements.ModElemen
 			double x = this.func_226277_ct_();
 			double y = this.func_226278_cu_();
 			double z = this.func_226281_cx_();
-			this.func_213293_j((double) 0, (double) 0, (double) 0);
+			this.func_213293_j(0, 0, 0);
 			Entity entity = this;
 			{
 				// The procedure reads its inputs by these exact keys; renaming a key breaks the

@@ -106,11 +106,11 @@ public class MagmapanEntity extends RedstoneMonstrosityModModElements.ModElement
 		}
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
 		}
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(""));
 		}
 
 		@Override
@@ -152,7 +152,7 @@ public class MagmapanEntity extends RedstoneMonstrosityModModElements.ModElement
 			double y = this.func_226278_cu_();
 			double z = this.func_226281_cx_();
 			Entity entity = this;
-			this.func_213293_j((double) 0, (double) 0, (double) 0);
+			this.func_213293_j(0, 0, 0);
 			{
 				// The keys must match the names that MagmapanOnEntityTickUpdateProcedure reads.
 				Map<String, Object> $_dependencies = new HashMap<>();

@@ -158,7 +158,7 @@ public class MooshroomAgressiveEntity extends RedstoneMonstrosityModModElements.
 			this.field_70180_af.func_187227_b(ATTACK, value);
 		}
 		public int getAttack() {
-			return ((Integer) this.field_70180_af.func_187225_a(ATTACK)).intValue();
+			return this.field_70180_af.func_187225_a(ATTACK).intValue();
 		}
 		@Override
 		protected void func_184651_r() {
@@ -175,11 +175,11 @@ public class MooshroomAgressiveEntity extends RedstoneMonstrosityModModElements.
 		}
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.cow.hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.cow.hurt"));
 		}
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.cow.death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.cow.death"));
 		}
 		@Override
 		public boolean func_70097_a(DamageSource source, float amount) {

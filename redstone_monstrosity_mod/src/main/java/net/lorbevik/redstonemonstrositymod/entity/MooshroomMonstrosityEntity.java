@@ -260,17 +260,17 @@ public class MooshroomMonstrosityEntity extends RedstoneMonstrosityModModElement
 
 		@Override
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:idle"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:idle"));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:r_hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:r_hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:r_death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:r_death"));
 		}
 
 		@Override
@@ -306,21 +306,21 @@ public class MooshroomMonstrosityEntity extends RedstoneMonstrosityModModElement
 						// 259 and 260 fail before this point.
 						entityiterator.func_213293_j(dx1 * 0.5, func_213322_ci().func_82617_b(), dz1 * 0.5);
 						if (entityiterator instanceof LivingEntity)
-							((LivingEntity) entityiterator).func_195064_c(new EffectInstance(JumpPotionEffect.potion, (int) 2, (int) 1, false, false));
+							((LivingEntity) entityiterator).func_195064_c(new EffectInstance(JumpPotionEffect.potion, 2, 1, false, false));
 						// The current target is pushed but skips these extra 15 points. Its damage
 						// comes from the normal melee call on line 288.
 						if ((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null) != entityiterator) {
-							entityiterator.func_70097_a(DamageSource.func_76358_a(this), (float) 15);
+							entityiterator.func_70097_a(DamageSource.func_76358_a(this), 15);
 						}
 					}
 				}
 			}
 			// On the server the sound goes out to nearby players. On the client it is played
 			// locally only.
-			if (world instanceof World && !((World) world).func_201670_d()) {
-				((World) world).func_184133_a(null, new BlockPos((int) x1, (int) y1, (int) z1), (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")), SoundCategory.NEUTRAL, (float) 3, (float) 1);
+			if (world instanceof World && !world.func_201670_d()) {
+				world.func_184133_a(null, new BlockPos((int) x1, (int) y1, (int) z1), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")), SoundCategory.NEUTRAL, 3, 1);
 			} else {
-				world.func_184134_a(x1, y1, z1, (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")), SoundCategory.NEUTRAL, (float) 3, (float) 1, false);
+				world.func_184134_a(x1, y1, z1, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")), SoundCategory.NEUTRAL, 3, 1, false);
 			}
 			// Particles appear only when the base melee hit succeeds. The shockwave, knockback and
 			// landing sound above have already happened either way.
@@ -339,7 +339,7 @@ public class MooshroomMonstrosityEntity extends RedstoneMonstrosityModModElement
 		}
 
 		// 보스바 구현
-		private final ServerBossInfo bossInfo = (ServerBossInfo) new ServerBossInfo(this.func_145748_c_(), BossInfo.Color.RED, BossInfo.Overlay.PROGRESS);
+		private final ServerBossInfo bossInfo = new ServerBossInfo(this.func_145748_c_(), BossInfo.Color.RED, BossInfo.Overlay.PROGRESS);
 
 		@Override
 		public void func_184178_b(ServerPlayerEntity player) {
@@ -381,7 +381,7 @@ public class MooshroomMonstrosityEntity extends RedstoneMonstrosityModModElement
 				double z1 = this.func_226281_cx_();
 				double dx = func_70638_az().func_226277_ct_() - this.func_226277_ct_();
 				double dz = func_70638_az().func_226281_cx_() - this.func_226281_cx_();
-				LivingEntity entity = (LivingEntity) this.func_70638_az();
+				LivingEntity entity = this.func_70638_az();
 				Entity sourceentity = this;
 				double d0 = entity.func_226283_e_(0.5D) - this.func_226283_e_(0.5D);
 				double d1 = entity.func_226277_ct_() - sourceentity.func_226277_ct_();
@@ -461,12 +461,12 @@ public class MooshroomMonstrosityEntity extends RedstoneMonstrosityModModElement
 								entityToSpawn.func_189654_d(true);
 								world.func_217376_c(entityToSpawn);
 							}
-							if (world instanceof World && !((World) world).func_201670_d()) {
-								((World) world).func_184133_a(null, new BlockPos((int) x1, (int) y1, (int) z1),
-										(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
+							if (world instanceof World && !world.func_201670_d()) {
+								world.func_184133_a(null, new BlockPos((int) x1, (int) y1, (int) z1),
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
 										SoundCategory.NEUTRAL, 3, 1);
 							} else {
-								world.func_184134_a(x1, y1, z1, (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
+								world.func_184134_a(x1, y1, z1, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
 										SoundCategory.NEUTRAL, 3, 1, false);
 							}
 						}
@@ -493,12 +493,12 @@ public class MooshroomMonstrosityEntity extends RedstoneMonstrosityModModElement
 								entityToSpawn.func_189654_d(true);
 								world.func_217376_c(entityToSpawn);
 							}
-							if (world instanceof World && !((World) world).func_201670_d()) {
-								((World) world).func_184133_a(null, new BlockPos((int) x1, (int) y1, (int) z1),
-										(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
+							if (world instanceof World && !world.func_201670_d()) {
+								world.func_184133_a(null, new BlockPos((int) x1, (int) y1, (int) z1),
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
 										SoundCategory.NEUTRAL, 3, 1);
 							} else {
-								world.func_184134_a(x1, y1, z1, (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
+								world.func_184134_a(x1, y1, z1, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
 										SoundCategory.NEUTRAL, 3, 1, false);
 							}
 						}
@@ -525,12 +525,12 @@ public class MooshroomMonstrosityEntity extends RedstoneMonstrosityModModElement
 								entityToSpawn.func_189654_d(true);
 								world.func_217376_c(entityToSpawn);
 							}
-							if (world instanceof World && !((World) world).func_201670_d()) {
-								((World) world).func_184133_a(null, new BlockPos((int) x1, (int) y1, (int) z1),
-										(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
+							if (world instanceof World && !world.func_201670_d()) {
+								world.func_184133_a(null, new BlockPos((int) x1, (int) y1, (int) z1),
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
 										SoundCategory.NEUTRAL, 3, 1);
 							} else {
-								world.func_184134_a(x1, y1, z1, (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
+								world.func_184134_a(x1, y1, z1, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
 										SoundCategory.NEUTRAL, 3, 1, false);
 							}
 						}
@@ -557,12 +557,12 @@ public class MooshroomMonstrosityEntity extends RedstoneMonstrosityModModElement
 								entityToSpawn.func_189654_d(true);
 								world.func_217376_c(entityToSpawn);
 							}
-							if (world instanceof World && !((World) world).func_201670_d()) {
-								((World) world).func_184133_a(null, new BlockPos((int) x1, (int) y1, (int) z1),
-										(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
+							if (world instanceof World && !world.func_201670_d()) {
+								world.func_184133_a(null, new BlockPos((int) x1, (int) y1, (int) z1),
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
 										SoundCategory.NEUTRAL, 3, 1);
 							} else {
-								world.func_184134_a(x1, y1, z1, (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
+								world.func_184134_a(x1, y1, z1, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
 										SoundCategory.NEUTRAL, 3, 1, false);
 							}
 						}
@@ -589,12 +589,12 @@ public class MooshroomMonstrosityEntity extends RedstoneMonstrosityModModElement
 								entityToSpawn.func_189654_d(true);
 								world.func_217376_c(entityToSpawn);
 							}
-							if (world instanceof World && !((World) world).func_201670_d()) {
-								((World) world).func_184133_a(null, new BlockPos((int) x1, (int) y1, (int) z1),
-										(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
+							if (world instanceof World && !world.func_201670_d()) {
+								world.func_184133_a(null, new BlockPos((int) x1, (int) y1, (int) z1),
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
 										SoundCategory.NEUTRAL, 3, 1);
 							} else {
-								world.func_184134_a(x1, y1, z1, (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
+								world.func_184134_a(x1, y1, z1, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
 										SoundCategory.NEUTRAL, 3, 1, false);
 							}
 						}
@@ -631,10 +631,10 @@ public class MooshroomMonstrosityEntity extends RedstoneMonstrosityModModElement
 							world.func_217376_c(entityToSpawn);
 						}
 					}
-					if (world instanceof World && !((World) world).func_201670_d()) {
-						((World) world).func_184133_a(null, new BlockPos((int) x1, (int) y1, (int) z1), (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")), SoundCategory.NEUTRAL, (float) 3, (float) 1);
+					if (world instanceof World && !world.func_201670_d()) {
+						world.func_184133_a(null, new BlockPos((int) x1, (int) y1, (int) z1), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")), SoundCategory.NEUTRAL, 3, 1);
 					} else {
-						world.func_184134_a(x1, y1, z1, (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")), SoundCategory.NEUTRAL, (float) 3, (float) 1, false);
+						world.func_184134_a(x1, y1, z1, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")), SoundCategory.NEUTRAL, 3, 1, false);
 					}
 				}
 				if (this.getSpawn() == 446) {
@@ -649,7 +649,7 @@ public class MooshroomMonstrosityEntity extends RedstoneMonstrosityModModElement
 					this.func_213293_j(0, func_213322_ci().func_82617_b(), 0);
 				}
 				// The head turns toward the target every tick, whatever phase the mob is in.
-				this.func_70671_ap().func_75651_a(entity, (float) 30, (float) 30);
+				this.func_70671_ap().func_75651_a(entity, 30, 30);
 			}
 		}
 

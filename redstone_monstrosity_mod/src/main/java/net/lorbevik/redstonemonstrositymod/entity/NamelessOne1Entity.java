@@ -163,15 +163,15 @@ public class NamelessOne1Entity extends RedstoneMonstrosityModModElements.ModEle
 		}
 		@Override
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:namelessidle"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:namelessidle"));
 		}
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:namelesshurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:namelesshurt"));
 		}
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:namelessdeath"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:namelessdeath"));
 		}
 		@Override
 		public boolean func_70097_a(DamageSource source, float amount) {
@@ -214,14 +214,14 @@ public class NamelessOne1Entity extends RedstoneMonstrosityModModElements.ModEle
 				World world = this.field_70170_p;
 				this.func_70671_ap().func_75651_a(target, 30, 30);
 				// removes itself after 160 ticks with a target
-				this.setTelpo((int) (this.getTelpo() + 1));
+				this.setTelpo(this.getTelpo() + 1);
 				// The count is cumulative across all targets, so 160 ticks is total time spent
 				// targeting, not time on one target.
 				if (this.getTelpo() >= 160) {
 					this.func_70106_y();
 				}
 				// attack cycle: animation starts at 30, projectile fires at 51, resets at 62
-				this.setAttack((int) (this.getAttack() + 1));
+				this.setAttack(this.getAttack() + 1);
 				// With ticks numbered from 1, the attack flag is on from tick 30 through tick 61,
 				// which is 32 ticks.
 				if (this.getAttack() == 30) {
@@ -233,7 +233,7 @@ public class NamelessOne1Entity extends RedstoneMonstrosityModModElements.ModEle
 					if (world instanceof ServerWorld) {
 						AbstractArrowEntity entityToSpawn = new GreencubeItem.ArrowCustomEntity(GreencubeItem.arrow, this, world);
 						// Components are target minus self: d1 on x, d0 on y, d3 on z.
-						entityToSpawn.func_70186_c(d1, d0, d3, (float) 1.2, (float) 0);
+						entityToSpawn.func_70186_c(d1, d0, d3, (float) 1.2, 0);
 						entityToSpawn.func_70239_b(10);
 						entityToSpawn.func_70240_a(0);
 						entityToSpawn.func_189654_d(true);

@@ -167,37 +167,37 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 			this.field_70180_af.func_187227_b(R_ATTACK, value);
 		}
 		public int getAttack() {
-			return (int) this.field_70180_af.func_187225_a(R_ATTACK);
+			return this.field_70180_af.func_187225_a(R_ATTACK);
 		}
 		public void setAttacking(boolean value) {
 			this.field_70180_af.func_187227_b(ATTACKING, value);
 		}
 		public boolean getAttacking() {
-			return (boolean) this.field_70180_af.func_187225_a(ATTACKING);
+			return this.field_70180_af.func_187225_a(ATTACKING);
 		}
 		public void setTelpo(int value) {
 			this.field_70180_af.func_187227_b(TELPO, value);
 		}
 		public int getTelpo() {
-			return (int) this.field_70180_af.func_187225_a(TELPO);
+			return this.field_70180_af.func_187225_a(TELPO);
 		}
 		public void setBoon(int value) {
 			this.field_70180_af.func_187227_b(BOON, value);
 		}
 		public int getBoon() {
-			return (int) this.field_70180_af.func_187225_a(BOON);
+			return this.field_70180_af.func_187225_a(BOON);
 		}
 		public void setSummon(int value) {
 			this.field_70180_af.func_187227_b(SUMMON, value);
 		}
 		public int getSummon() {
-			return (int) this.field_70180_af.func_187225_a(SUMMON);
+			return this.field_70180_af.func_187225_a(SUMMON);
 		}
 		public void setSummoning(boolean value) {
 			this.field_70180_af.func_187227_b(SUMMONING, value);
 		}
 		public boolean getSummoning() {
-			return (boolean) this.field_70180_af.func_187225_a(SUMMONING);
+			return this.field_70180_af.func_187225_a(SUMMONING);
 		}
 		/**
 		 * Summoning outranks attacking, which outranks idle. Both special animations give way to
@@ -223,15 +223,15 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 		}
 		@Override
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:namelessidle"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:namelessidle"));
 		}
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:namelesshurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:namelesshurt"));
 		}
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:namelessdeath"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:namelessdeath"));
 		}
 		@Override
 		public boolean func_70097_a(DamageSource source, float amount) {
@@ -264,7 +264,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 				// to the dying mob.
 				Entity entity = this;
 				// five delayed smoke bursts, each fired 10 server ticks after death
-				for (int index0 = 0; index0 < (int) (5); index0++) {
+				for (int index0 = 0; index0 < 5; index0++) {
 					// Each listener registers itself on the Forge bus in start and unregisters in
 					// run, and the bus keeps it alive until then. All five start in the same tick
 					// with the same wait, so they fire together: 50 particles at the death spot 10
@@ -294,10 +294,10 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 							// Outside a ServerWorld no particles spawn, but the listener still
 							// unregisters, so it never stays on the bus.
 							if (world instanceof ServerWorld)
-								((ServerWorld) world).func_195598_a(NsmokeParticle.particle, _x, _y, _z, (int) 10, 0, 0, 0, 0);
+								((ServerWorld) world).func_195598_a(NsmokeParticle.particle, _x, _y, _z, 10, 0, 0, 0, 0);
 							MinecraftForge.EVENT_BUS.unregister(this);
 						}
-					}.start(field_70170_p, (int) 10);
+					}.start(field_70170_p, 10);
 				}
 			}
 		}
@@ -351,7 +351,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 				Entity entity = this;
 				double distance = entity.func_70068_e(target);
 				World world = this.field_70170_p;
-				this.func_70671_ap().func_75651_a(target, (float) 30, (float) 30);
+				this.func_70671_ap().func_75651_a(target, 30, 30);
 				// teleport next to the target
 				if (this.getTelpo() >= 100) {
 					{
@@ -369,34 +369,34 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 					// not where it arrived. On the server the null player makes it audible to
 					// everyone nearby; on the client it plays only locally.
 					if (world instanceof World && !world.func_201670_d()) {
-						((World) world).func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
-								(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
+						world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
+								ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("redstone_monstrosity_mod:n_telpo")),
-								SoundCategory.NEUTRAL, (float) 3, (float) 1);
+								SoundCategory.NEUTRAL, 3, 1);
 					} else {
-						((World) world).func_184134_a(x, y, z,
-								(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
+						world.func_184134_a(x, y, z,
+								ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("redstone_monstrosity_mod:n_telpo")),
-								SoundCategory.NEUTRAL, (float) 3, (float) 1, false);
+								SoundCategory.NEUTRAL, 3, 1, false);
 					}
 					this.setTelpo(0);
 				}
 				// The increments sit after the teleport check and before the stage checks below.
 				// Moving them shifts every threshold by one tick.
 				if (!this.getSummoning()) {
-					this.setAttack((int) (this.getAttack() + 1));
+					this.setAttack(this.getAttack() + 1);
 				}
 				if (!this.getSummoning()) {
-					this.setTelpo((int) (this.getTelpo() + 1));
+					this.setTelpo(this.getTelpo() + 1);
 				}
 				if ((this.func_70638_az() != null) && !this.getSummoning()) {
-					this.setBoon((int) (this.getBoon() + 1));
+					this.setBoon(this.getBoon() + 1);
 				}
 				// BOON counts only with a target and outside summoning. At 300 it spawns five
 				// NamelessOne1Entity mobs within [-6, 6) of the target on x and z but at this
 				// mob's y, points each at the same target, then resets.
 				if (this.getBoon() >= 300) {
-					for (int index1 = 0; index1 < (int) (5); index1++) {
+					for (int index1 = 0; index1 < 5; index1++) {
 						Entity entityToSpawn = new NamelessOne1Entity.CustomEntity(NamelessOne1Entity.entity, world);
 						entityToSpawn.func_70012_b(target.func_226277_ct_() + (Math.random() * 12 - 6), y, target.func_226281_cx_() + (Math.random() * 12 - 6),
 								world.func_201674_k().nextFloat() * 360F, 0);
@@ -406,7 +406,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						((MobEntity) entityToSpawn).func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 						world.func_217376_c(entityToSpawn);
 					}
-					this.setBoon((int) 0);
+					this.setBoon(0);
 				}
 				// While not summoning, ATTACK runs a 62-tick cycle. The flag goes on at 30, the
 				// shot fires at 51, and both reset at 62, so the attack animation shows for counts
@@ -414,7 +414,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 				// counter rising by exactly one per tick; a jump past 30 or 51 would skip that
 				// stage for the whole cycle.
 				if (this.getAttack() == 30) {
-					this.setAttacking((boolean) true);
+					this.setAttacking(true);
 				}
 				// This fires a GreencubeItem.ArrowCustomEntity along dx, dy, dz toward the target.
 				// func_70097_a refuses damage from that type, so these shots cannot hurt this mob
@@ -428,32 +428,32 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						entityToSpawn.func_189654_d(true);
 						world.func_217376_c(entityToSpawn);
 						if (world instanceof World && !world.func_201670_d()) {
-							((World) world).func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
-									(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
+							world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
+									ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("redstone_monstrosity_mod:n_attack")),
-									SoundCategory.NEUTRAL, (float) 3, (float) 1);
+									SoundCategory.NEUTRAL, 3, 1);
 						} else {
-							((World) world).func_184134_a(x, y, z,
-									(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
+							world.func_184134_a(x, y, z,
+									ForgeRegistries.SOUND_EVENTS
 											.getValue(new ResourceLocation("redstone_monstrosity_mod:n_attack")),
-									SoundCategory.NEUTRAL, (float) 3, (float) 1, false);
+									SoundCategory.NEUTRAL, 3, 1, false);
 						}
 					}
 				}
 				if (this.func_70638_az() != null) {
-					this.setSummon((int) (this.getSummon() + 1));
+					this.setSummon(this.getSummon() + 1);
 				}
 				// SUMMON counts every tick with a target, even during summoning, unlike the other
 				// counters. At 435 the flag freezes ATTACK, TELPO and BOON and starts the per-tick
 				// smoke. At 547 the flag clears and the skeletons spawn, so one cycle is 547
 				// ticks, 112 of them spent summoning.
 				if (this.getSummon() == 435) {
-					this.setSummoning((boolean) true);
+					this.setSummoning(true);
 				}
 				// summon a row of skeletons laid out by the target's facing
 				if (this.getSummon() >= 547) {
-					this.setSummon((int) 0);
-					this.setSummoning((boolean) false);
+					this.setSummon(0);
+					this.setSummoning(false);
 					// Spawn offsets are from this mob's own x, y, z read at the top of the tick,
 					// not from the target. Only one branch can match a single func_174811_aO()
 					// value, and each match spawns seven. EAST and WEST fill z-3 to z+3 at x+1 or
@@ -462,8 +462,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 					if ((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null).func_174811_aO() == Direction.EAST) {
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x + 1), (double) y, (double) (z - 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x + 1, y, z - 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -473,8 +473,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x + 1), (double) y, (double) (z - 2),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x + 1, y, z - 2,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -484,8 +484,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x + 1), (double) y, (double) (z - 3),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x + 1, y, z - 3,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -495,8 +495,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x + 1), (double) y, (double) (z),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x + 1, y, z,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -506,8 +506,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x + 1), (double) y, (double) (z + 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x + 1, y, z + 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -517,8 +517,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x + 1), (double) y, (double) (z + 2),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x + 1, y, z + 2,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -528,8 +528,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x + 1), (double) y, (double) (z + 3),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x + 1, y, z + 3,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -541,8 +541,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 					if ((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null).func_174811_aO() == Direction.WEST) {
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x - 1), (double) y, (double) (z - 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x - 1, y, z - 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -552,8 +552,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x - 1), (double) y, (double) (z - 2),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x - 1, y, z - 2,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -563,8 +563,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x - 1), (double) y, (double) (z - 3),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x - 1, y, z - 3,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -574,8 +574,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x - 1), (double) y, (double) (z),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x - 1, y, z,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -585,8 +585,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x - 1), (double) y, (double) (z + 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x - 1, y, z + 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -596,8 +596,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x - 1), (double) y, (double) (z + 2),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x - 1, y, z + 2,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -607,8 +607,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x - 1), (double) y, (double) (z + 3),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x - 1, y, z + 3,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -620,8 +620,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 					if ((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null).func_174811_aO() == Direction.SOUTH) {
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x + 1), (double) y, (double) (z + 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x + 1, y, z + 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -631,8 +631,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x + 2), (double) y, (double) (z + 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x + 2, y, z + 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -642,8 +642,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x + 3), (double) y, (double) (z + 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x + 3, y, z + 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -653,8 +653,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x), (double) y, (double) (z + 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x, y, z + 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -664,8 +664,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x - 1), (double) y, (double) (z + 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x - 1, y, z + 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -675,8 +675,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x - 2), (double) y, (double) (z + 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x - 2, y, z + 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -686,8 +686,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x - 3), (double) y, (double) (z + 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x - 3, y, z + 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -699,8 +699,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 					if ((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null).func_174811_aO() == Direction.NORTH) {
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x + 1), (double) y, (double) (z - 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x + 1, y, z - 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -710,8 +710,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x + 2), (double) y, (double) (z - 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x + 2, y, z - 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -721,8 +721,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x + 3), (double) y, (double) (z - 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x + 3, y, z - 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -732,8 +732,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x), (double) y, (double) (z - 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x, y, z - 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -743,8 +743,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x - 1), (double) y, (double) (z - 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x - 1, y, z - 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -754,8 +754,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x - 2), (double) y, (double) (z - 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x - 2, y, z - 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -765,8 +765,8 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 						if (world instanceof ServerWorld) {
 							Entity entityToSpawn = new SkeletonVanguardEntity.CustomEntity(SkeletonVanguardEntity.entity, world);
-							entityToSpawn.func_70012_b((double) (x - 3), (double) y, (double) (z - 1),
-									(float) (world.func_201674_k().nextFloat() * 360F), (float) 0);
+							entityToSpawn.func_70012_b(x - 3, y, z - 1,
+									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
 										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
@@ -776,28 +776,28 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 						}
 					}
 					if (world instanceof World && !world.func_201670_d()) {
-						((World) world).func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
-								(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
+						world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
+								ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("redstone_monstrosity_mod:n_summon")),
-								SoundCategory.NEUTRAL, (float) 3, (float) 1);
+								SoundCategory.NEUTRAL, 3, 1);
 					} else {
-						((World) world).func_184134_a(x, y, z,
-								(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
+						world.func_184134_a(x, y, z,
+								ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("redstone_monstrosity_mod:n_summon")),
-								SoundCategory.NEUTRAL, (float) 3, (float) 1, false);
+								SoundCategory.NEUTRAL, 3, 1, false);
 					}
 				}
 				// This runs after the summon block and uses >=, so the reset happens in the same
 				// tick as the 62nd increment and the next cycle starts counting from 1.
 				if (this.getAttack() >= 62) {
-					this.setAttacking((boolean) false);
-					this.setAttack((int) 0);
+					this.setAttacking(false);
+					this.setAttack(0);
 				}
 				// While summoning with a target, 10 particles appear at this mob's position each
 				// tick, so a full summon window gives 112 bursts.
 				if (this.getSummoning()) {
 					if (world instanceof ServerWorld)
-						((ServerWorld) world).func_195598_a(NsmokeParticle.particle, x, y, z, (int) 10, 0, 0, 0, 0);
+						((ServerWorld) world).func_195598_a(NsmokeParticle.particle, x, y, z, 10, 0, 0, 0, 0);
 				}
 			}
 		}

@@ -258,22 +258,22 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 		
 		@Override
 		public net.minecraft.util.SoundEvent func_184639_G() {
-			return (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:obsi_idle"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:obsi_idle"));
 		}
 
 		@Override
 		public void func_180429_a(BlockPos pos, BlockState blockIn) {
-			this.func_184185_a((net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:obsi_step")), 0.15f, 1);
+			this.func_184185_a(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:obsi_step")), 0.15f, 1);
 		}
 	
 		@Override
 		public net.minecraft.util.SoundEvent func_184601_bQ(DamageSource ds) {
-			return (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:obsi_hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:obsi_hurt"));
 		}
 
 		@Override
 		public net.minecraft.util.SoundEvent func_184615_bR() {
-			return (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:obsi_death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:obsi_death"));
 		}
 		
 		private <E extends IAnimatable> PlayState predicate(AnimationEvent<E> event) {
@@ -319,8 +319,8 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 			double z = this.func_226281_cx_();
 			// Horizontal offset to the current target, used as the push direction; this assumes a
 			// target is set.
-			double tx = (double) (this.func_70638_az().func_226277_ct_() - this.func_226277_ct_());
-			double tz = (double) (this.func_70638_az().func_226281_cx_() - this.func_226281_cx_());
+			double tx = this.func_70638_az().func_226277_ct_() - this.func_226277_ct_();
+			double tz = this.func_70638_az().func_226281_cx_() - this.func_226281_cx_();
 			Entity entity = this;
 			World world = entity.field_70170_p;
 			// knocks back and damages everything nearby, nearest first
@@ -345,21 +345,21 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 					// The current target takes no extra 14 damage here; it is only hit by the
 					// normal melee attack.
 					if (!((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null) == entityiterator))
-						entityiterator.func_70097_a(DamageSource.func_76358_a(this), (float) 14);
+						entityiterator.func_70097_a(DamageSource.func_76358_a(this), 14);
 				}
 			}
 			// The server plays the sound to nearby players; the client branch only plays it
 			// locally.
 			if (world instanceof World && !world.func_201670_d()) {
-				((World) world).func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
-						((net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
-								.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land"))),
-						SoundCategory.NEUTRAL, (float) 3, (float) 1);
+				world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
+						ForgeRegistries.SOUND_EVENTS
+								.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")),
+						SoundCategory.NEUTRAL, 3, 1);
 			} else {
-				((World) world).func_184134_a(x, y, z,
-						((net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
-								.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land"))),
-						SoundCategory.NEUTRAL, (float) 3, (float) 1, false);
+				world.func_184134_a(x, y, z,
+						ForgeRegistries.SOUND_EVENTS
+								.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")),
+						SoundCategory.NEUTRAL, 3, 1, false);
 			}
 			// Particles are spawned only on the server, which sends them to clients: 100 particles
 			// spread 3, 1, 3.
@@ -437,15 +437,15 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 				double x = this.func_226277_ct_();
 				double y = this.func_226278_cu_();
 				double z = this.func_226281_cx_();
-				double tx = (double)(this.func_70638_az().func_226277_ct_() - this.func_226277_ct_());
-				double tz = (double)(this.func_70638_az().func_226281_cx_() - this.func_226281_cx_());
+				double tx = this.func_70638_az().func_226277_ct_() - this.func_226277_ct_();
+				double tz = this.func_70638_az().func_226281_cx_() - this.func_226281_cx_();
 				LivingEntity targetEntity = this.func_70638_az();
 				Entity entity = this;
 				// The y aim point sits 1.1 below the target's eyes.
-				double targetposz = (double) (targetEntity.func_226278_cu_() + targetEntity.func_70047_e() - 1.1);
-				double targetposx = (double) (targetEntity.func_226277_ct_() - entity.func_226277_ct_());
-				double targetposy = (double) (targetposz);
-				double targetposz2 = (double) (targetEntity.func_226281_cx_() - entity.func_226281_cx_());
+				double targetposz = targetEntity.func_226278_cu_() + targetEntity.func_70047_e() - 1.1;
+				double targetposx = targetEntity.func_226277_ct_() - entity.func_226277_ct_();
+				double targetposy = targetposz;
+				double targetposz2 = targetEntity.func_226281_cx_() - entity.func_226281_cx_();
 				double distanceSq = this.func_70068_e(targetEntity);
 				World world = this.field_70170_p;
 				// Horizontal motion is cleared while attacking or summoning, keeping vertical
@@ -527,15 +527,15 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 						}
 						// The sound plays once per projectile, so ten at a time.
 						if (world instanceof World && !world.func_201670_d()) {
-							((World) world).func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
-									((net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
-											.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot"))),
-									SoundCategory.NEUTRAL, (float) 3, (float) 1);
+							world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
+									ForgeRegistries.SOUND_EVENTS
+											.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
+									SoundCategory.NEUTRAL, 3, 1);
 						} else {
-							((World) world).func_184134_a(x, y, z,
-									((net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
-											.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot"))),
-									SoundCategory.NEUTRAL, (float) 3, (float) 1, false);
+							world.func_184134_a(x, y, z,
+									ForgeRegistries.SOUND_EVENTS
+											.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
+									SoundCategory.NEUTRAL, 3, 1, false);
 						}
 				    }
 				}
@@ -557,15 +557,15 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 						 world.func_217376_c(entityToSpawn);
 						}
 					if (world instanceof World && !world.func_201670_d()) {
-						((World) world).func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
-								((net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
-										.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land"))),
-								SoundCategory.NEUTRAL, (float) 3, (float) 1);
+						world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
+								ForgeRegistries.SOUND_EVENTS
+										.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")),
+								SoundCategory.NEUTRAL, 3, 1);
 					} else {
-						((World) world).func_184134_a(x, y, z,
-								((net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
-										.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land"))),
-								SoundCategory.NEUTRAL, (float) 3, (float) 1, false);
+						world.func_184134_a(x, y, z,
+								ForgeRegistries.SOUND_EVENTS
+										.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")),
+								SoundCategory.NEUTRAL, 3, 1, false);
 					}
 				}
 				if(this.getSpawn() == 446) {

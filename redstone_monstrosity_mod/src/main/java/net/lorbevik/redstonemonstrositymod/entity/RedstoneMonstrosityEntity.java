@@ -253,15 +253,15 @@ public class RedstoneMonstrosityEntity extends RedstoneMonstrosityModModElements
 		}
 
 		public SoundEvent func_184639_G() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:idle"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:idle"));
 		}
 
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:r_hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:r_hurt"));
 		}
 
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:r_death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:r_death"));
 		}
 
 		@Override
@@ -298,27 +298,27 @@ public class RedstoneMonstrosityEntity extends RedstoneMonstrosityModModElements
 					if ((entityiterator != entity) && !(entityiterator instanceof RedstonecubeEntity.CustomEntity)) {
 						entityiterator.func_213293_j(tx/2,this.func_213322_ci().func_82617_b(),tz/2);
 						if (entityiterator instanceof LivingEntity)
-							((LivingEntity) entityiterator).func_195064_c(new EffectInstance(JumpPotionEffect.potion, (int) 2, (int) 1, (false), (false)));
+							((LivingEntity) entityiterator).func_195064_c(new EffectInstance(JumpPotionEffect.potion, 2, 1, false, false));
 						// The target is pushed but does not take the flat 12 damage. Its damage
 						// comes only from the super call below.
 						if ((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null) != entityiterator) {
-							entityiterator.func_70097_a(DamageSource.func_76358_a(this), (float) 12);
+							entityiterator.func_70097_a(DamageSource.func_76358_a(this), 12);
 						}
 					}
 				}
 			}
 			if (world instanceof World && !world.func_201670_d()) {
-				world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")),
-						SoundCategory.NEUTRAL, (float) 3, (float) 1);
+				world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")),
+						SoundCategory.NEUTRAL, 3, 1);
 			} else {
-				((World) world).func_184134_a(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")), SoundCategory.NEUTRAL, (float) 3,
-						(float) 1, false);
+				world.func_184134_a(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")), SoundCategory.NEUTRAL, 3,
+						1, false);
 			}
 			// Particles appear only when the base hit succeeds. The slam, knockback and sound
 			// above happen either way.
 			if (super.func_70652_k(entityIn)) {
 				if (world instanceof ServerWorld)
-					((ServerWorld) world).func_195598_a(ParticleTypes.field_197594_E, x, y, z, (int) 100, 3, 1, 3, 0);
+					((ServerWorld) world).func_195598_a(ParticleTypes.field_197594_E, x, y, z, 100, 3, 1, 3, 0);
 				return true;
 			}
 			return false;
@@ -342,7 +342,7 @@ public class RedstoneMonstrosityEntity extends RedstoneMonstrosityModModElements
 		public boolean func_184222_aU() {
 			return false;
 		}
-		private final ServerBossInfo bossInfo = (ServerBossInfo) (new ServerBossInfo(this.func_145748_c_(), BossInfo.Color.RED, BossInfo.Overlay.PROGRESS));
+		private final ServerBossInfo bossInfo = new ServerBossInfo(this.func_145748_c_(), BossInfo.Color.RED, BossInfo.Overlay.PROGRESS);
 
 		@Override
 		public void func_184178_b(ServerPlayerEntity player) {
@@ -451,11 +451,11 @@ public class RedstoneMonstrosityEntity extends RedstoneMonstrosityModModElements
 										world.func_217376_c(entityToSpawn);
 									}
 									if (world instanceof World && !world.func_201670_d()) {
-										world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
-												SoundCategory.NEUTRAL, (float) 3, (float) 1);
+										world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")),
+												SoundCategory.NEUTRAL, 3, 1);
 									} else {
-										((World) world).func_184134_a(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")), SoundCategory.NEUTRAL,
-												(float) 3, (float) 1, false);
+										world.func_184134_a(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:shoot")), SoundCategory.NEUTRAL,
+												3, 1, false);
 									}
 								}
 							}
@@ -473,18 +473,18 @@ public class RedstoneMonstrosityEntity extends RedstoneMonstrosityModModElements
 									// The x and z offsets are Math.random()*18-9, which lies in
 									// [-9, 9) blocks around the boss. Spawns use the boss's own y
 									// with no ground check.
-									entityToSpawn.func_70012_b(entity.func_226277_ct_() + (Math.random() * (18-0)-9) , y , entity.func_226281_cx_() + (Math.random() * (18-0)-9), world.func_201674_k().nextFloat() * 360F, (float) 0);
+									entityToSpawn.func_70012_b(entity.func_226277_ct_() + (Math.random() * (18-0)-9) , y , entity.func_226281_cx_() + (Math.random() * (18-0)-9), world.func_201674_k().nextFloat() * 360F, 0);
 									if (entityToSpawn instanceof MobEntity)
 										((MobEntity) entityToSpawn).func_213386_a((ServerWorld) world, world.func_175649_E(entityToSpawn.func_233580_cy_()), SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
 									((MobEntity) entityToSpawn).func_70624_b(entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null);
 									world.func_217376_c(entityToSpawn);
 								}
 								if (world instanceof World && !world.func_201670_d()) {
-									world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")),
-											SoundCategory.NEUTRAL, (float) 3, (float) 1);
+									world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")),
+											SoundCategory.NEUTRAL, 3, 1);
 								} else {
-									((World) world).func_184134_a(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")), SoundCategory.NEUTRAL,
-											(float) 3, (float) 1, false);
+									world.func_184134_a(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("redstone_monstrosity_mod:monstro_land")), SoundCategory.NEUTRAL,
+											3, 1, false);
 								}
 							}
 							// The summon runs in three steps. At 446 the flag is raised, at 462
@@ -505,7 +505,7 @@ public class RedstoneMonstrosityEntity extends RedstoneMonstrosityModModElements
 							}
 							// Turns the boss toward the target each tick with a limit of 30 on
 							// both axes.
-							this.func_70671_ap().func_75651_a(target, (float) 30, (float) 30);
+							this.func_70671_ap().func_75651_a(target, 30, 30);
 						}
 					}
 				}

@@ -132,13 +132,13 @@ public class SkeletonVanguardEntity extends RedstoneMonstrosityModModElements.Mo
 					world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS
 									.getValue(new ResourceLocation("item.shield.break")),
-							SoundCategory.NEUTRAL, (float) 3, (float) 1);
+							SoundCategory.NEUTRAL, 3, 1);
 				} else {
 					// On the client branch the sound is played locally at the exact coordinates.
 					world.func_184134_a(x, y, z,
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS
 									.getValue(new ResourceLocation("item.shield.break")),
-							SoundCategory.NEUTRAL, (float) 3, (float) 1, false);
+							SoundCategory.NEUTRAL, 3, 1, false);
 				}
 				// The shield-breaking hit itself does no damage.
 				return false;
@@ -157,7 +157,7 @@ public class SkeletonVanguardEntity extends RedstoneMonstrosityModModElements.Mo
 		}
 
 		public int getAttack() {
-			return (int) this.field_70180_af.func_187225_a(ATTACK);
+			return this.field_70180_af.func_187225_a(ATTACK);
 		}
 
 		public void setShielding(boolean value) {
@@ -165,7 +165,7 @@ public class SkeletonVanguardEntity extends RedstoneMonstrosityModModElements.Mo
 		}
 
 		public boolean getShielding() {
-			return (boolean) this.field_70180_af.func_187225_a(SHIELDING);
+			return this.field_70180_af.func_187225_a(SHIELDING);
 		}
 
 		@Override
@@ -220,12 +220,12 @@ public class SkeletonVanguardEntity extends RedstoneMonstrosityModModElements.Mo
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither_skeleton.hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither_skeleton.hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither_skeleton.death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither_skeleton.death"));
 		}
 
 		@Override

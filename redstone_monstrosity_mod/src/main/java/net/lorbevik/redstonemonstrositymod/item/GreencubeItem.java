@@ -152,7 +152,7 @@ public class GreencubeItem extends RedstoneMonstrosityModModElements.ModElement 
 		}
 
 		public int getAttack() {
-			return (int) this.field_70180_af.func_187225_a(R_ATTACK);
+			return this.field_70180_af.func_187225_a(R_ATTACK);
 		}
 
 		@Override
@@ -201,7 +201,7 @@ public class GreencubeItem extends RedstoneMonstrosityModModElements.ModElement 
 				GreencubeWhileBulletFlyingTickProcedure.executeProcedure($_dependencies);
 			}
 			// the projectile lives for at most 80 ticks
-			setAttack((int) (getAttack() + 1));
+			setAttack(getAttack() + 1);
 			// Assumes the counter rises by one per tick, so 80 ticks is about 4 seconds at 20
 			// ticks per second.
 			if (this.getAttack() >= 80) {
@@ -235,7 +235,7 @@ public class GreencubeItem extends RedstoneMonstrosityModModElements.ModElement 
 		double y = entity.func_226278_cu_();
 		double z = entity.func_226281_cx_();
 		world.func_184148_a((PlayerEntity) null, x, y, z,
-				(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("")), SoundCategory.PLAYERS,
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("")), SoundCategory.PLAYERS,
 				1, 1f / (random.nextFloat() * 0.5f + 1) + (power / 2));
 		return entityarrow;
 	}
@@ -262,7 +262,7 @@ public class GreencubeItem extends RedstoneMonstrosityModModElements.ModElement 
 		double y = entity.func_226278_cu_();
 		double z = entity.func_226281_cx_();
 		entity.field_70170_p.func_184148_a((PlayerEntity) null, x, y, z,
-				(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("")), SoundCategory.PLAYERS,
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("")), SoundCategory.PLAYERS,
 				1, 1f / (new Random().nextFloat() * 0.5f + 1));
 		return entityarrow;
 	}
