@@ -59,7 +59,6 @@ public class AnimatableMeleeGoal extends AnimatableGoal
     @Override
     public boolean func_75250_a()
     {
-        entity.func_70638_az();
         // About one call in ten refuses to start regardless of the target, spreading out how often
         // the melee begins.
         if(Math.random()<=0.1)

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import javax.annotation.Nullable;
 
 import net.minecraft.entity.CreatureAttribute;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.ILivingEntityData;
@@ -45,7 +44,7 @@ import net.lorbevik.redstonemonstrositymod.AnimatableMonsterEntity;
 import net.lorbevik.redstonemonstrositymod.AnimatableMoveToTargetGoal;
 import net.lorbevik.redstonemonstrositymod.Geckolibclient;
 import net.lorbevik.redstonemonstrositymod.RedstoneMonstrosityModModElements;
-import net.lorbevik.redstonemonstrositymod.procedures.AsczxczOnInitialEntitySpawnProcedure;
+import net.lorbevik.redstonemonstrositymod.procedures.ArmoredVindicatorOnInitialEntitySpawnProcedure;
 
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.PlayState;
@@ -219,7 +218,6 @@ public class ArmoredVindicatorEntity extends RedstoneMonstrosityModModElements.M
 			double x = this.func_226277_ct_();
 			double y = this.func_226278_cu_();
 			double z = this.func_226281_cx_();
-			Entity entity = this;
 			{
 				HashMap<String, Object> $_dependencies = new HashMap<>();
 				$_dependencies.put("x", x);
@@ -227,7 +225,7 @@ public class ArmoredVindicatorEntity extends RedstoneMonstrosityModModElements.M
 				$_dependencies.put("z", z);
 				$_dependencies.put("world", world);
 				// Runs on every initial spawn, whatever the spawn reason.
-				AsczxczOnInitialEntitySpawnProcedure.executeProcedure($_dependencies);
+				ArmoredVindicatorOnInitialEntitySpawnProcedure.executeProcedure($_dependencies);
 			}
 			return retval;
 		}
@@ -238,20 +236,10 @@ public class ArmoredVindicatorEntity extends RedstoneMonstrosityModModElements.M
 			// All of the logic below needs a current target. With no target, the counter keeps its
 			// last value.
 			if (this.func_70638_az() != null) {
-				this.func_226277_ct_();
-				this.func_226278_cu_();
-				this.func_226281_cx_();
-				double tx = (this.func_70638_az().func_226277_ct_() - this.func_226277_ct_());
-				double tz = (this.func_70638_az().func_226281_cx_() - this.func_226281_cx_());
 				LivingEntity target = this.func_70638_az();
-				Entity entity = this;
-				double d0 = target.func_226278_cu_() + target.func_70047_e() - 1.1;
-				double d1 = target.func_226277_ct_() - entity.func_226277_ct_();
-				double d3 = target.func_226281_cx_() - entity.func_226281_cx_();
 				// This value is compared with 3 on both sides. At exactly 3 the counter neither
 				// advances nor resets, so it stays where it was.
 				double di = this.func_70068_e(target);
-				World world = this.field_70170_p;
 				// stand still horizontally while the attack animation plays
 				if (this.getAttacking()) {
 					this.func_213293_j(0, this.func_213322_ci().func_82617_b(), 0);
@@ -279,11 +267,7 @@ public class ArmoredVindicatorEntity extends RedstoneMonstrosityModModElements.M
 				if (this.func_70638_az() == null) {
 					setAttack(0);
 				}
-				{
-					// Both limits use the same 30 value.
-					float pitch = 30;
-					this.func_70671_ap().func_75651_a(target, pitch, pitch);
-				}
+				this.func_70671_ap().func_75651_a(target, 30, 30);
 			}
 		}
 	}

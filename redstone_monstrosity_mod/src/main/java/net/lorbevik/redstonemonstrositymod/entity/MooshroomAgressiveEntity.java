@@ -196,20 +196,11 @@ public class MooshroomAgressiveEntity extends RedstoneMonstrosityModModElements.
 			super.func_70030_z();
 			// Every value below needs a live target; with no target the counter is left as it is.
 			if (this.func_70638_az() != null) {
-				double x = this.func_226277_ct_();
-				double y = this.func_226278_cu_();
-				double z = this.func_226281_cx_();
-				double tx = this.func_70638_az().func_226277_ct_() - this.func_226277_ct_();
-				double tz = this.func_70638_az().func_226281_cx_() - this.func_226281_cx_();
 				LivingEntity target = this.func_70638_az();
 				Entity entity = this;
-				double d0 = target.func_226278_cu_() + target.func_70047_e() - 1.1;
-				double d1 = target.func_226277_ct_() - entity.func_226277_ct_();
-				double d3 = target.func_226281_cx_() - entity.func_226281_cx_();
 				// func_70068_e returns the squared distance, so 4 means 2 blocks. At exactly 4 the
 				// counter neither grows nor resets.
 				double di = entity.func_70068_e(target);
-				World world = this.field_70170_p;
 				// attack timer: counts up while the target is close, hits on tick 12 and restarts at 25
 				if (di < 4) {
 					this.setAttack(this.getAttack() + 1);

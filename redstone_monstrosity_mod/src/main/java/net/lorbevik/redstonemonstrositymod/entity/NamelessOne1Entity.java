@@ -201,8 +201,6 @@ public class NamelessOne1Entity extends RedstoneMonstrosityModModElements.ModEle
 				double x = this.func_226277_ct_();
 				double y = this.func_226278_cu_();
 				double z = this.func_226281_cx_();
-				double tx = this.func_70638_az().func_226277_ct_() - this.func_226277_ct_();
-				double tz = this.func_70638_az().func_226281_cx_() - this.func_226281_cx_();
 				LivingEntity target = this.func_70638_az();
 				Entity entity = this;
 				// Both arguments are 0.5. The horizontal parts d1 and d3 are the target's x and z

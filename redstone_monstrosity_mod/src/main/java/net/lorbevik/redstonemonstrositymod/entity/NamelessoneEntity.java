@@ -259,10 +259,6 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 				double _x = this.func_226277_ct_();
 				double _y = this.func_226278_cu_();
 				double _z = this.func_226281_cx_();
-				Entity _ent = source.func_76346_g();
-				// This local shadows the static EntityType field of the same name; here it refers
-				// to the dying mob.
-				Entity entity = this;
 				// five delayed smoke bursts, each fired 10 server ticks after death
 				for (int index0 = 0; index0 < 5; index0++) {
 					// Each listener registers itself on the Forge bus in start and unregisters in
@@ -339,8 +335,6 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 				double x = this.func_226277_ct_();
 				double y = this.func_226278_cu_();
 				double z = this.func_226281_cx_();
-				double tx = this.func_70638_az().func_226277_ct_() - this.func_226277_ct_();
-				double tz = this.func_70638_az().func_226281_cx_() - this.func_226281_cx_();
 				double dy = this.func_70638_az().func_226283_e_(0.5) - this.func_226283_e_(0.5);
 				double dx = this.func_70638_az().func_226277_ct_() - this.func_226277_ct_();
 				double dz = this.func_70638_az().func_226281_cx_() - this.func_226281_cx_();
@@ -349,7 +343,6 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 				// this mob, so each func_70638_az() lookup through it returns the same target read
 				// above.
 				Entity entity = this;
-				double distance = entity.func_70068_e(target);
 				World world = this.field_70170_p;
 				this.func_70671_ap().func_75651_a(target, 30, 30);
 				// teleport next to the target

@@ -437,15 +437,12 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 				double x = this.func_226277_ct_();
 				double y = this.func_226278_cu_();
 				double z = this.func_226281_cx_();
-				double tx = this.func_70638_az().func_226277_ct_() - this.func_226277_ct_();
-				double tz = this.func_70638_az().func_226281_cx_() - this.func_226281_cx_();
 				LivingEntity targetEntity = this.func_70638_az();
 				Entity entity = this;
 				// The y aim point sits 1.1 below the target's eyes.
-				double targetposz = targetEntity.func_226278_cu_() + targetEntity.func_70047_e() - 1.1;
+				double targetposy = targetEntity.func_226278_cu_() + targetEntity.func_70047_e() - 1.1;
 				double targetposx = targetEntity.func_226277_ct_() - entity.func_226277_ct_();
-				double targetposy = targetposz;
-				double targetposz2 = targetEntity.func_226281_cx_() - entity.func_226281_cx_();
+				double targetposz = targetEntity.func_226281_cx_() - entity.func_226281_cx_();
 				double distanceSq = this.func_70068_e(targetEntity);
 				World world = this.field_70170_p;
 				// Horizontal motion is cleared while attacking or summoning, keeping vertical
@@ -519,7 +516,7 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 						 // Each projectile aims at the target offset plus noise of about 2 on each
 						 // axis, at speed 0.5 with no spread.
 						 entityToSpawn.func_70186_c(targetposx + Math.random() * 4 - 2, targetposy - entityToSpawn.func_226278_cu_() + Math.random() * 4 - 2,
-								 targetposz2 + Math.random() * 4 - 2, (float) 0.5, 0);
+								 targetposz + Math.random() * 4 - 2, (float) 0.5, 0);
 						 // Damage 5 and knockback 0 on each projectile.
 						 entityToSpawn.func_70239_b(5);
 						 entityToSpawn.func_70240_a(0);

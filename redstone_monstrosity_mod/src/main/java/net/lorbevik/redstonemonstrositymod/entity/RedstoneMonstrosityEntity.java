@@ -386,8 +386,6 @@ public class RedstoneMonstrosityEntity extends RedstoneMonstrosityModModElements
 						double x = this.func_226277_ct_();
 						double y = this.func_226278_cu_();
 						double z = this.func_226281_cx_();
-						double tx = this.func_70638_az().func_226277_ct_()- this.func_226277_ct_();
-						double tz = this.func_70638_az().func_226281_cx_()- this.func_226281_cx_();
 						LivingEntity target = this.func_70638_az();
 						Entity entity = this;
 						{

@@ -1,7 +1,6 @@
 package net.lorbevik.redstonemonstrositymod.entity;
 
 import net.minecraft.entity.CreatureAttribute;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
@@ -117,9 +116,7 @@ public class SkeletonVanguardEntity extends RedstoneMonstrosityModModElements.Mo
 			double x = this.func_226277_ct_();
 			double y = this.func_226278_cu_();
 			double z = this.func_226281_cx_();
-			Entity entity = this;
 			World world = this.field_70170_p;
-			Entity sourceentity = source.func_76346_g();
 			// The first hit from a living attacker only breaks the shield
 			if (source.func_76364_f() instanceof LivingEntity && !this.getShielding()) {
 				// SHIELDING true marks the shield as broken. Nothing in this class sets it back,
@@ -234,19 +231,8 @@ public class SkeletonVanguardEntity extends RedstoneMonstrosityModModElements.Mo
 			// All of this runs only while a target exists. With no target the counter keeps its
 			// last value.
 			if (this.func_70638_az() != null) {
-				double x = this.func_226277_ct_();
-				double y = this.func_226278_cu_();
-				double z = this.func_226281_cx_();
-				double xTarget = this.func_70638_az().func_226277_ct_() - x;
-				double zTarget = this.func_70638_az().func_226281_cx_() - z;
 				LivingEntity target = this.func_70638_az();
-				Entity target2 = this;
-				double dy = target.func_226278_cu_() + target.func_70047_e() - 1.1;
-				double dx = target.func_226277_ct_() - target2.func_226277_ct_();
-				double dz = target.func_226281_cx_() - target2.func_226281_cx_();
 				double dist = this.func_70068_e(target);
-				Entity entity = this;
-				World world = this.field_70170_p;
 				// Swing counter: the hit lands on tick 12, the cycle restarts at 25 or when the target leaves reach
 				if (dist < 4) {
 					this.setAttack(this.getAttack() + 1);

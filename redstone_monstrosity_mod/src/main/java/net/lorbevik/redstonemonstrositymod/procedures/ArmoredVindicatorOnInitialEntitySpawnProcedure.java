@@ -6,7 +6,7 @@ import net.minecraft.particles.ParticleTypes;
 import net.minecraft.world.IWorld;
 import net.minecraft.world.server.ServerWorld;
 
-public class AsczxczOnInitialEntitySpawnProcedure {
+public class ArmoredVindicatorOnInitialEntitySpawnProcedure {
 	/**
 	 * A puff of particles where the armored vindicator appears.
 	 */
