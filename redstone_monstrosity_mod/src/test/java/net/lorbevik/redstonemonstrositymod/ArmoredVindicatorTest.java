@@ -10,7 +10,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import standin.Host;
 import standin.Log;
 
-// Job 8: the Armored Vindicator walks to the player, melee takes over, it hits on attack count 6; its spawn procedure.
+// The Armored Vindicator walks to the player, melee takes over, it hits on attack count 6; its spawn procedure.
 class ArmoredVindicatorTest {
 	final Host host = Host.start(RedstoneMonstrosityModMod.class.getName());
 

@@ -14,7 +14,7 @@ import net.minecraft.entity.LivingEntity;
 import standin.Frame;
 import standin.Host;
 
-// Job 17: each GeckoLib mob's renderer, texture, the animation its predicate picks, and the turned head bone.
+// Each GeckoLib mob's renderer, texture, the animation its predicate picks, and the turned head bone.
 class ClientFrameTest {
 	final Host host = Host.start(RedstoneMonstrosityModMod.class.getName());
 

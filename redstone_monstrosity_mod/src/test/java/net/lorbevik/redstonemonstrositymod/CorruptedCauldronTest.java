@@ -9,7 +9,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import standin.Host;
 import standin.Log;
 
-// Job 7: the Corrupted Cauldron hits through AnimatableMeleeGoal, stays put, shows a boss bar, plays its step sound.
+// The Corrupted Cauldron hits through AnimatableMeleeGoal, stays put, shows a boss bar, plays its step sound.
 class CorruptedCauldronTest {
 	final Host host = Host.start(RedstoneMonstrosityModMod.class.getName());
 

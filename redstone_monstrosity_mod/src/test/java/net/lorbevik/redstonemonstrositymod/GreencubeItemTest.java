@@ -13,7 +13,7 @@ import net.minecraft.item.ItemStack;
 import standin.Host;
 import standin.Log;
 
-// Job 14: the green cube item fires on release; its projectile trails particles, lives 80 ticks, goes when it lands.
+// The green cube item fires on release; its projectile trails particles, lives 80 ticks, goes when it lands.
 class GreencubeItemTest {
 	final Host host = Host.start(RedstoneMonstrosityModMod.class.getName());
 

@@ -11,7 +11,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import standin.Host;
 import standin.Log;
 
-// Job 16: the jump effect a slam gives lifts the slammed for 2 ticks.
+// The jump effect a slam gives lifts the slammed for 2 ticks.
 class JumpEffectTest {
 	final Host host = Host.start(RedstoneMonstrosityModMod.class.getName());
 

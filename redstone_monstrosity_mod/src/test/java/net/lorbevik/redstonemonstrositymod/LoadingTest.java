@@ -20,7 +20,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import standin.Host;
 
-// Job 1: the elements, the registries, the attribute maps and the client renderers.
+// The elements, the registries, the attribute maps and the client renderers.
 class LoadingTest {
 	static final String NS = "redstone_monstrosity_mod";
 	static final String[] EGG_MOBS = {"redstone_monstrosity", "mooshroom_monstrosity", "obsidian_monstrosity", "namelessone",

@@ -13,7 +13,7 @@ import net.minecraft.network.datasync.DataParameter;
 import standin.Host;
 import standin.Log;
 
-// The rules the melee jobs rest on: AnimatableMeleeGoal's hit window, reset and creative refusal, AnimatableMoveToTargetGoal's stop.
+// The rules the melee attacks rest on: AnimatableMeleeGoal's hit window, reset and creative refusal, AnimatableMoveToTargetGoal's stop.
 class MeleeGoalTest {
 	final Host host = Host.start(RedstoneMonstrosityModMod.class.getName());
 

@@ -14,7 +14,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import standin.Host;
 import standin.Log;
 
-// Job 3: the Mooshroom Monstrosity's slam, its five fans of mushroom missiles and its magmapan_2 summons.
+// The Mooshroom Monstrosity's slam, its five fans of mushroom missiles and its magmapan_2 summons.
 class MooshroomMonstrosityTest {
 	final Host host = Host.start(RedstoneMonstrosityModMod.class.getName());
 

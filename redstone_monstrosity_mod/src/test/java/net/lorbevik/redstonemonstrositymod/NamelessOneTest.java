@@ -15,7 +15,7 @@ import net.minecraft.entity.MobEntity;
 import standin.Host;
 import standin.Log;
 
-// Jobs 5 and 6: the Nameless One's teleports, shots, clones, summoning smoke, skeleton rows and death smoke; its clone.
+// The Nameless One's teleports, shots, clones, summoning smoke, skeleton rows and death smoke; its clone.
 class NamelessOneTest {
 	Host host = Host.start(RedstoneMonstrosityModMod.class.getName());
 

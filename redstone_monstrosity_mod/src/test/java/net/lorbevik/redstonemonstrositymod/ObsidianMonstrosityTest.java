@@ -11,7 +11,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import standin.Host;
 import standin.Log;
 
-// Job 4: the Obsidian Monstrosity's slam, purple cubes, explosion cube summons and armored vindicators.
+// The Obsidian Monstrosity's slam, purple cubes, explosion cube summons and armored vindicators.
 class ObsidianMonstrosityTest {
 	final Host host = Host.start(RedstoneMonstrosityModMod.class.getName());
 

@@ -15,7 +15,7 @@ import net.minecraft.util.math.vector.Vector3d;
 import standin.Host;
 import standin.Log;
 
-// Job 2: the Redstone Monstrosity's slam, volley, summons, boss bar, damage and death; job 15: its explosion cubes.
+// The Redstone Monstrosity's slam, volley, summons, boss bar, damage and death; its explosion cubes.
 class RedstoneMonstrosityTest {
 	final Host host = Host.start(RedstoneMonstrosityModMod.class.getName());
 

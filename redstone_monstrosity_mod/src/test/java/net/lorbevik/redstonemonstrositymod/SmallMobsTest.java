@@ -14,7 +14,7 @@ import net.minecraft.util.DamageSource;
 import standin.Host;
 import standin.Log;
 
-// Jobs 9-13: Skeleton Vanguard, Mooshroom Aggressive, Redstone cube, the two Magmapans, Explosion cube 2.
+// Skeleton Vanguard, Mooshroom Aggressive, Redstone cube, the two Magmapans, Explosion cube 2.
 class SmallMobsTest {
 	final Host host = Host.start(RedstoneMonstrosityModMod.class.getName());
 

@@ -96,7 +96,7 @@ public class Magmapan2Entity extends RedstoneMonstrosityModModElements.ModElemen
 		}
 		@Override
 		public IPacket<?> func_213297_N() {
-			// The Forge spawn packet is required, because the client factory on line 36 is only
+			// The Forge spawn packet is required, because the custom client factory is only
 			// used for that packet.
 			return NetworkHooks.getEntitySpawningPacket(this);
 		}

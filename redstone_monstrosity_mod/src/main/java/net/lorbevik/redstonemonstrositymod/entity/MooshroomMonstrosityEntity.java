@@ -302,13 +302,13 @@ public class MooshroomMonstrosityEntity extends RedstoneMonstrosityModModElement
 						// The horizontal push is half the offset from this mob to its current
 						// target, so every hit entity moves the same way, toward where the target
 						// stands, not away from this mob. The vertical part reuses this mob's own
-						// vertical velocity. If there is no current target, the lookups on lines
-						// 259 and 260 fail before this point.
+						// vertical velocity. If there is no current target, the dx1 and dz1 lookups
+						// above fail before this point.
 						entityiterator.func_213293_j(dx1 * 0.5, func_213322_ci().func_82617_b(), dz1 * 0.5);
 						if (entityiterator instanceof LivingEntity)
 							((LivingEntity) entityiterator).func_195064_c(new EffectInstance(JumpPotionEffect.potion, 2, 1, false, false));
 						// The current target is pushed but skips these extra 15 points. Its damage
-						// comes from the normal melee call on line 288.
+						// comes from the super call below.
 						if ((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null) != entityiterator) {
 							entityiterator.func_70097_a(DamageSource.func_76358_a(this), 15);
 						}
