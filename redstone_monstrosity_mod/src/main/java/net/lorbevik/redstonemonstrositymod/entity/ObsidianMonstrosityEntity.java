@@ -140,7 +140,7 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 		private static final DataParameter<Boolean> SPAWNING = EntityDataManager.func_187226_a(CustomEntity.class,
 				DataSerializers.field_187198_h);	
 
-		private static final DataParameter<Integer> SPAWNN = EntityDataManager.func_187226_a(CustomEntity.class,
+		private static final DataParameter<Integer> VINDICATOR_SPAWN = EntityDataManager.func_187226_a(CustomEntity.class,
 				DataSerializers.field_187192_b);	
 		
 		private AnimationFactory factory = new AnimationFactory(this);
@@ -175,7 +175,7 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 			this.field_70180_af.func_187214_a(SKILLING, false);	
 			this.field_70180_af.func_187214_a(SPAWN, 0);	
 			this.field_70180_af.func_187214_a(SPAWNING, false);	
-			this.field_70180_af.func_187214_a(SPAWNN, 0);	
+			this.field_70180_af.func_187214_a(VINDICATOR_SPAWN, 0);	
 		}
 			
 		public void setAttack(int value) {
@@ -218,12 +218,12 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 				return this.field_70180_af.func_187225_a(SPAWNING);
 		}
 			
-		public void setSpawnn(int value) {
-			this.field_70180_af.func_187227_b(SPAWNN, value);
+		public void setVindicatorSpawn(int value) {
+			this.field_70180_af.func_187227_b(VINDICATOR_SPAWN, value);
 		}
 
-		public int getSpawnn() {
-			return this.field_70180_af.func_187225_a(SPAWNN);
+		public int getVindicatorSpawn() {
+			return this.field_70180_af.func_187225_a(VINDICATOR_SPAWN);
 		}
 		
 		@Override
@@ -477,11 +477,11 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 					this.setShoot(this.getShoot() + 1);
 				}
 				if(this.func_70638_az()!= null) {
-					this.setSpawnn(this.getSpawnn() + 1);
+					this.setVindicatorSpawn(this.getVindicatorSpawn() + 1);
 				}
 				// Every 380 targeted ticks, nine armored vindicators spawn within 9 blocks on x
 				// and z at this mob's y, all aimed at its target.
-				if(this.getSpawnn() >=380) {
+				if(this.getVindicatorSpawn() >=380) {
 					for (int index1 = 0; index1 < 9; index1++) {
 						if (world instanceof ServerWorld) {
 						 Entity entityToSpawn = new ArmoredVindicatorEntity.CustomEntity(ArmoredVindicatorEntity.entity,
@@ -495,7 +495,7 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 						 world.func_217376_c(entityToSpawn);
 						}
 					}
-					this.setSpawnn(0);
+					this.setVindicatorSpawn(0);
 				}
 				// Summon cycle: the flag turns on at 446, cubes spawn at 462, and the flag turns
 				// off and the counter resets at 487.

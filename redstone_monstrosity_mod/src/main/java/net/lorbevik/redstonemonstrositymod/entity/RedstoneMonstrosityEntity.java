@@ -151,52 +151,52 @@ public class RedstoneMonstrosityEntity extends RedstoneMonstrosityModModElements
 
 		private static final DataParameter<Integer> ATTACK = EntityDataManager.func_187226_a(CustomEntity.class, DataSerializers.field_187192_b);
 
-		public void setAttack(int ATTACK ) {
-			this.field_70180_af.func_187227_b(this.ATTACK, ATTACK);
+		public void setAttack(int value) {
+			this.field_70180_af.func_187227_b(ATTACK, value);
 		}
 
 		public int getAttack() {
-			return this.field_70180_af.func_187225_a(this.ATTACK);
+			return this.field_70180_af.func_187225_a(ATTACK);
 		}
 
 		private static final DataParameter<Integer> SKILL = EntityDataManager.func_187226_a(CustomEntity.class, DataSerializers.field_187192_b);
 
-		public void setShoot(int SKILL) {
-			this.field_70180_af.func_187227_b(this.SKILL, SKILL);
+		public void setShoot(int value) {
+			this.field_70180_af.func_187227_b(SKILL, value);
 		}
 
 		public int getShoot() {
-			return this.field_70180_af.func_187225_a(this.SKILL);
+			return this.field_70180_af.func_187225_a(SKILL);
 		}
 
 		private static final DataParameter<Boolean> SKILLING = EntityDataManager.func_187226_a(CustomEntity.class, DataSerializers.field_187198_h);
 
-		public void setSkilling( boolean SKILLING) {
-			this.field_70180_af.func_187227_b(this.SKILLING, SKILLING);
+		public void setSkilling(boolean value) {
+			this.field_70180_af.func_187227_b(SKILLING, value);
 		}
 
 		public boolean getSkilling() {
-			return this.field_70180_af.func_187225_a(this.SKILLING);
+			return this.field_70180_af.func_187225_a(SKILLING);
 		}
 
 		private static final DataParameter<Integer> SPAWN = EntityDataManager.func_187226_a(CustomEntity.class, DataSerializers.field_187192_b);
 
-		public void setSpawn( int SPAWN) {
-			this.field_70180_af.func_187227_b(this.SPAWN, SPAWN);
+		public void setSpawn(int value) {
+			this.field_70180_af.func_187227_b(SPAWN, value);
 		}
 
 		public int getSpawn() {
-			return this.field_70180_af.func_187225_a(this.SPAWN);
+			return this.field_70180_af.func_187225_a(SPAWN);
 		}
 
 		private static final DataParameter<Boolean> SPAWNING = EntityDataManager.func_187226_a(CustomEntity.class, DataSerializers.field_187198_h);
 
-		public void setSpawning( boolean SPAWNING ) {
-			this.field_70180_af.func_187227_b(this.SPAWNING, SPAWNING);
+		public void setSpawning(boolean value) {
+			this.field_70180_af.func_187227_b(SPAWNING, value);
 		}
 
 		public boolean getSpawning() {
-			return this.field_70180_af.func_187225_a(this.SPAWNING);
+			return this.field_70180_af.func_187225_a(SPAWNING);
 		}
 
 		public IPacket<?> func_213297_N() {
