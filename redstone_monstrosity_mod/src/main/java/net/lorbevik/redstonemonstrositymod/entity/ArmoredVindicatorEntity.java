@@ -95,7 +95,7 @@ public class ArmoredVindicatorEntity extends RedstoneMonstrosityModModElements.M
 			// Each call returns the builder, so the result is reassigned every time. A later value
 			// for the same attribute replaces an earlier one.
 			AttributeModifierMap.MutableAttribute ammma = MobEntity.func_233666_p_();
-			ammma = ammma.func_233815_a_(Attributes.field_233821_d_, 0.30000001192092896);
+			ammma = ammma.func_233815_a_(Attributes.field_233821_d_, 0.3F);
 			ammma = ammma.func_233815_a_(Attributes.field_233818_a_, 24);
 			ammma = ammma.func_233815_a_(Attributes.field_233826_i_, 9);
 			ammma = ammma.func_233815_a_(Attributes.field_233823_f_, 9);

@@ -211,10 +211,10 @@ public class MooshroomAgressiveEntity extends RedstoneMonstrosityModModElements.
 				// The hit lands once per cycle, on count 12. Count 25 restarts the cycle, so hits
 				// come every 25 ticks while the target stays within range. Example: counts 1
 				// through 12 hit on the 12th tick; the next hit comes 25 ticks later.
-				if ((this.getAttack()) == 12) {
+				if (this.getAttack() == 12) {
 					this.func_70652_k(this.func_70638_az());
 				}
-				if ((this.getAttack()) >= 25) {
+				if (this.getAttack() >= 25) {
 					this.setAttack(0);
 				}
 			}

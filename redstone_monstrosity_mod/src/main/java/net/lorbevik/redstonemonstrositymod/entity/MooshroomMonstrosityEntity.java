@@ -289,7 +289,7 @@ public class MooshroomMonstrosityEntity extends RedstoneMonstrosityModModElement
 				// collected and sorted nearest first. Each one except this mob and any
 				// MooshroomAgressiveEntity.CustomEntity gets the knockback and effect below, so
 				// allied mooshrooms are left out of the shockwave.
-				List<Entity> _entfound = world.func_175647_a(Entity.class, new AxisAlignedBB(x1 - (10), y1 - (10), z1 - (10), x1 + (10), y1 + (10), z1 + (10)), null)
+				List<Entity> _entfound = world.func_175647_a(Entity.class, new AxisAlignedBB(x1 - 10, y1 - 10, z1 - 10, x1 + 10, y1 + 10, z1 + 10), null)
 						.stream().sorted(new Object() {
 							Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
 								return Comparator.comparing((_entcnd) -> {

@@ -150,7 +150,7 @@ public class NamelessOne1Entity extends RedstoneMonstrosityModModElements.ModEle
 		private <E extends IAnimatable> PlayState predicate(AnimationEvent<E> event) {
 			// The attack animation loops for as long as the flag stays set, unless field_70729_aU
 			// is true. Every other case falls back to the idle loop.
-			if ((this.getAttacking()) && !this.field_70729_aU) {
+			if (this.getAttacking() && !this.field_70729_aU) {
 				event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.Nameless_one.attack", true));
 				return PlayState.CONTINUE;
 			}

@@ -288,7 +288,7 @@ public class RedstoneMonstrosityEntity extends RedstoneMonstrosityModModElements
 			Entity entity = this;
 			World world = this.field_70170_p;
 			{
-				List<Entity> _entfound = world.func_175647_a(Entity.class,new AxisAlignedBB(x - (10), y - (10), z - (10), x + (10), y + (10), z + (10)), null).stream()
+				List<Entity> _entfound = world.func_175647_a(Entity.class,new AxisAlignedBB(x - 10, y - 10, z - 10, x + 10, y + 10, z + 10), null).stream()
 						.sorted(new Object() {
 							Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
 								return Comparator.comparing(_entcnd -> _entcnd.func_70092_e(_x, _y, _z));
@@ -471,7 +471,7 @@ public class RedstoneMonstrosityEntity extends RedstoneMonstrosityModModElements
 									// The x and z offsets are Math.random()*18-9, which lies in
 									// [-9, 9) blocks around the boss. Spawns use the boss's own y
 									// with no ground check.
-									entityToSpawn.func_70012_b(entity.func_226277_ct_() + (Math.random() * (18-0)-9) , y , entity.func_226281_cx_() + (Math.random() * (18-0)-9), world.func_201674_k().nextFloat() * 360F, 0);
+									entityToSpawn.func_70012_b(entity.func_226277_ct_() + (Math.random() * 18 - 9) , y , entity.func_226281_cx_() + (Math.random() * 18 - 9), world.func_201674_k().nextFloat() * 360F, 0);
 									if (entityToSpawn instanceof MobEntity)
 										((MobEntity) entityToSpawn).func_213386_a((ServerWorld) world, world.func_175649_E(entityToSpawn.func_233580_cy_()), SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
 									((MobEntity) entityToSpawn).func_70624_b(entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null);
