@@ -241,11 +241,11 @@ public class NamelessOne1Entity extends RedstoneMonstrosityModModElements.ModEle
 							if (_world instanceof World && !_world.func_201670_d()) {
 								// The (int) cast truncates toward zero. For example, x = -0.7
 								// plays the sound at block 0, not at -1.
-								_world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z), (SoundEvent) ForgeRegistries.SOUND_EVENTS
+								_world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z), ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("redstone_monstrosity_mod:n_attack")), SoundCategory.NEUTRAL, 3,
 										1);
 							} else {
-								_world.func_184134_a(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS
+								_world.func_184134_a(x, y, z, ForgeRegistries.SOUND_EVENTS
 										.getValue(new ResourceLocation("redstone_monstrosity_mod:n_attack")), SoundCategory.NEUTRAL, 3,
 										1, false);
 							}

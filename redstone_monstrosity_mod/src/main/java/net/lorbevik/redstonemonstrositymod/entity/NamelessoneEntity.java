@@ -6,7 +6,6 @@ import net.minecraft.entity.CreatureAttribute;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
-import net.minecraft.entity.ILivingEntityData;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.SpawnReason;
@@ -22,7 +21,6 @@ import net.minecraft.entity.projectile.AbstractArrowEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.SpawnEggItem;
-import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
 import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.DataSerializers;
@@ -395,7 +393,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 								world.func_201674_k().nextFloat() * 360F, 0);
 						if (entityToSpawn instanceof MobEntity)
 							((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-									SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+									SpawnReason.MOB_SUMMONED, null, null);
 						((MobEntity) entityToSpawn).func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 						world.func_217376_c(entityToSpawn);
 					}
@@ -459,7 +457,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -470,7 +468,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -481,7 +479,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -492,7 +490,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -503,7 +501,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -514,7 +512,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -525,7 +523,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -538,7 +536,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -549,7 +547,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -560,7 +558,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -571,7 +569,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -582,7 +580,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -593,7 +591,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -604,7 +602,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -617,7 +615,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -628,7 +626,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -639,7 +637,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -650,7 +648,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -661,7 +659,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -672,7 +670,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -683,7 +681,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -696,7 +694,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -707,7 +705,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -718,7 +716,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -729,7 +727,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -740,7 +738,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -751,7 +749,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);
@@ -762,7 +760,7 @@ public class NamelessoneEntity extends RedstoneMonstrosityModModElements.ModElem
 									world.func_201674_k().nextFloat() * 360F, 0);
 							if (entityToSpawn instanceof MobEntity)
 								((MobEntity) entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-										SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+										SpawnReason.MOB_SUMMONED, null, null);
 							((MobEntity) entityToSpawn)
 									.func_70624_b((entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null));
 							world.func_217376_c(entityToSpawn);

@@ -8,7 +8,6 @@ import net.minecraft.entity.CreatureAttribute;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
-import net.minecraft.entity.ILivingEntityData;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.SpawnReason;
@@ -25,7 +24,6 @@ import net.minecraft.entity.projectile.ArrowEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.SpawnEggItem;
-import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
 import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.DataSerializers;
@@ -490,7 +488,7 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 						 if (entityToSpawn instanceof MobEntity)
 						 ((MobEntity)
 						 entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-						 SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+						 SpawnReason.MOB_SUMMONED, null, null);
 						 ((MobEntity) entityToSpawn).func_70624_b(entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null);
 						 world.func_217376_c(entityToSpawn);
 						}
@@ -549,7 +547,7 @@ public class ObsidianMonstrosityEntity extends RedstoneMonstrosityModModElements
 						 if (entityToSpawn instanceof MobEntity)
 						 ((MobEntity)
 						 entityToSpawn).func_213386_a(((ServerWorld) world), world.func_175649_E(entityToSpawn.func_233580_cy_()),
-						 SpawnReason.MOB_SUMMONED, (ILivingEntityData) null, (CompoundNBT) null);
+						 SpawnReason.MOB_SUMMONED, null, null);
 						 ((MobEntity) entityToSpawn).func_70624_b(entity instanceof MobEntity ? ((MobEntity) entity).func_70638_az() : null);
 						 world.func_217376_c(entityToSpawn);
 						}

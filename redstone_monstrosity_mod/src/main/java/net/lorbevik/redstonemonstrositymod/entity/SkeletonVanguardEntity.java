@@ -127,13 +127,13 @@ public class SkeletonVanguardEntity extends RedstoneMonstrosityModModElements.Mo
 				// (int) casts truncate toward zero, so x = -2.5 becomes -2.
 				if (world instanceof World && !world.func_201670_d()) {
 					world.func_184133_a(null, new BlockPos((int) x, (int) y, (int) z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS
+							ForgeRegistries.SOUND_EVENTS
 									.getValue(new ResourceLocation("item.shield.break")),
 							SoundCategory.NEUTRAL, 3, 1);
 				} else {
 					// On the client branch the sound is played locally at the exact coordinates.
 					world.func_184134_a(x, y, z,
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS
+							ForgeRegistries.SOUND_EVENTS
 									.getValue(new ResourceLocation("item.shield.break")),
 							SoundCategory.NEUTRAL, 3, 1, false);
 				}
